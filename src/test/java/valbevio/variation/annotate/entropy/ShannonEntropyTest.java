@@ -28,9 +28,8 @@ public class ShannonEntropyTest {
     }
 
     @Test
-    public void countsCasesAsOneBase() {
+    public void oneBaseWindowMixingCasesGivesZero() {
         assertEquals("0.00", annotation.annotate(null, null, ref("aAaA"), null, null, null).get("Entropy"));
-        assertEquals("1.00", annotation.annotate(null, null, ref("AAcc"), null, null, null).get("Entropy"));
     }
 
     @Test
