@@ -25,7 +25,7 @@ public class VariantAnnotator implements AnnotatorCompatible {
 
     /** Usage: reference.fasta variants.vcf AnnotationClassName... */
     public static void main(String[] args) throws Exception {
-        Map<String, String> contigs = readFasta(args[0]);
+        Map<String, StringBuilder> contigs = readFasta(args[0]);
         VariantAnnotator walker = new VariantAnnotator();
         List<InfoFieldAnnotation> annotations = new ArrayList<>();
         for (int i = 2; i < args.length; i++) {
@@ -52,9 +52,9 @@ public class VariantAnnotator implements AnnotatorCompatible {
     }
 
     static String annotate(VariantAnnotator walker, List<InfoFieldAnnotation> annotations,
-                           Map<String, String> contigs, String record) {
+                           Map<String, StringBuilder> contigs, String record) {
         String[] fields = record.split("\t", -1);
-        String contig = contigs.get(fields[0]);
+        StringBuilder contig = contigs.get(fields[0]);
         int position = Integer.parseInt(fields[1]);
         String window = contig.substring(Math.max(0, position - 1 - WINDOW), Math.min(contig.length(), position + WINDOW));
         ReferenceContext ref = new ReferenceContext(window.getBytes());
@@ -70,25 +70,18 @@ public class VariantAnnotator implements AnnotatorCompatible {
         return String.join("\t", fields);
     }
 
-    static Map<String, String> readFasta(String path) throws IOException {
-        Map<String, String> contigs = new HashMap<>();
-        String name = null;
-        StringBuilder bases = new StringBuilder();
+    static Map<String, StringBuilder> readFasta(String path) throws IOException {
+        Map<String, StringBuilder> contigs = new HashMap<>();
+        StringBuilder bases = null;
         try (BufferedReader in = Files.newBufferedReader(Paths.get(path))) {
             for (String line; (line = in.readLine()) != null; ) {
                 if (line.startsWith(">")) {
-                    if (name != null) {
-                        contigs.put(name, bases.toString());
-                    }
-                    name = line.substring(1).trim().split("\\s+")[0];
-                    bases.setLength(0);
+                    bases = new StringBuilder();
+                    contigs.put(line.substring(1).trim().split("\\s+")[0], bases);
                 } else {
                     bases.append(line.trim());
                 }
             }
-        }
-        if (name != null) {
-            contigs.put(name, bases.toString());
         }
         return contigs;
     }
