@@ -147,7 +147,7 @@ public class MinFreeEnergy extends InfoFieldAnnotation {
             // Each element of args becomes a separate argument. An empty array yields a call with
             // no arguments.
             if (o != null) {
-                ((IFn)o).applyTo(RT.seq((Object)args));
+                ((IFn)o).applyTo(RT.seq(args));
                 return;
             }
         }

@@ -149,7 +149,7 @@ public class ShannonEntropy extends InfoFieldAnnotation {
             // applyTo spreads args into individual arguments. Zero strings call the function with
             // no arguments.
             if (o != null) {
-                ((IFn)o).applyTo(RT.seq((Object)args));
+                ((IFn)o).applyTo(RT.seq(args));
                 return;
             }
         }
